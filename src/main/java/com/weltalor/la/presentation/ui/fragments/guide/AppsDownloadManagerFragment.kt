@@ -1,0 +1,56 @@
+package com.weltalor.la.presentation.ui.fragments.guide
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavArgs
+import androidx.navigation.navArgs
+
+import com.weltalor.la.data.models.AppToManage
+import com.weltalor.la.presentation.viewmodels.SharedViewModel
+
+import kotlinx.coroutines.launch
+
+class AppsDownloadManagerFragment : BaseAppsManagerFragment() {
+
+    private val safeArgs: AppsDownloadManagerFragmentArgs by navArgs()
+
+    private val sharedViewModel: SharedViewModel by activityViewModels()
+
+    override val args: NavArgs
+        get() = safeArgs
+
+    override val instruction: String
+        get() = safeArgs.instruction
+
+    override val appsList: Array<AppToManage>
+        get() = safeArgs.appsList
+
+    /**
+     * The adapter is built lazily so that requireContext runs only after the fragment is attached.
+     */
+    override val adapter: AppsDownloadManagerAdapter by lazy {
+        AppsDownloadManagerAdapter(appsList.toList(), requireContext())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Settings are collected only while the view is at least STARTED, and collection restarts
+        // on each start. Every emission rebinds all rows so that install status and buttons are
+        // recomputed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Обновляем список при изменении настроек
+                sharedViewModel.appSettings.collect {
+                    (adapter as? AppsDownloadManagerAdapter)?.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+}
