@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavArgs
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.weltalor.la.data.models.AppToManage
 import com.weltalor.la.presentation.viewmodels.SharedViewModel
@@ -21,21 +21,21 @@ class AppsDownloadManagerFragment : BaseAppsManagerFragment() {
 
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
-    override val args: NavArgs
-        get() = safeArgs
+    override fun getArgs(): NavArgs = safeArgs
 
-    override val instruction: String
-        get() = safeArgs.instruction
+    override fun getInstruction(): String = safeArgs.instruction
 
-    override val appsList: Array<AppToManage>
-        get() = safeArgs.appsList
+    override fun getAppsList(): Array<AppToManage> = safeArgs.appsList
 
     /**
      * The adapter is built lazily so that requireContext runs only after the fragment is attached.
      */
-    override val adapter: AppsDownloadManagerAdapter by lazy {
-        AppsDownloadManagerAdapter(appsList.toList(), requireContext())
+    @get:JvmName("lazyAdapter") // getAdapter() is the override below
+    private val adapter: AppsDownloadManagerAdapter by lazy {
+        AppsDownloadManagerAdapter(getAppsList().toList(), requireContext())
     }
+
+    override fun getAdapter(): AppsDownloadManagerAdapter = adapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,7 +1,7 @@
 package com.weltalor.la.presentation.ui.fragments.guide
 
 import androidx.navigation.NavArgs
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.weltalor.la.data.models.AppToManage
 
 class AppsPermissionsManagerFragment : BaseAppsManagerFragment() {
@@ -26,6 +26,7 @@ class AppsPermissionsManagerFragment : BaseAppsManagerFragment() {
      * Lazy, so requireContext() only runs on the first getAdapter() call. That call must come
      * after the fragment is attached.
      */
+    @get:JvmName("lazyAdapter") // getAdapter() is the override below
     private val adapter: AppsPermissionsManagerAdapter by lazy {
         AppsPermissionsManagerAdapter(getAppsList().toList(), requireContext())
     }

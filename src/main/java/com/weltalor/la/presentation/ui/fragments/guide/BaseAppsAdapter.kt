@@ -33,11 +33,11 @@ abstract class BaseAppsAdapter(
     }
 
     /**
-     * Apps not marked isPreviousInstalled always show need_prev_app. Subclasses choose the text
-     * only for the rest.
+     * Apps not marked isInstalled (the previous step's app, or on the permissions step the app
+     * itself) always show need_prev_app. Subclasses choose the text only for the rest.
      */
     protected fun getStatusText(app: AppToManage, context: Context): String {
-        return if (app.isPreviousInstalled) {
+        return if (app.isInstalled) {
             getPreviousInstalledStatus(app, context)
         } else {
             context.getString(R.string.need_prev_app)

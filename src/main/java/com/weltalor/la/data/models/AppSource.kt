@@ -1,0 +1,9 @@
+package com.weltalor.la.data.models
+
+/**
+ * The store an app is downloaded from.
+ */
+enum class AppSource {
+    AppGallery,
+    GBox
+}

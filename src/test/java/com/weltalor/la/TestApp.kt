@@ -1,0 +1,50 @@
+package com.weltalor.la
+
+import android.app.Activity
+import android.content.Intent
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.datastore.preferences.core.edit
+import org.robolectric.RuntimeEnvironment
+import com.weltalor.la.data.repository.dataStore
+import com.weltalor.la.presentation.ui.activities.MainActivity
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Starts the app as the launcher does: the application that the manifest names, then the
+ * activity that answers the launcher intent. Stored settings are cleared first, since the
+ * DataStore outlives one test's application.
+ */
+fun launchApp(clearSettings: Boolean = true): ActivityController<MainActivity> {
+    val app = RuntimeEnvironment.getApplication()
+    if (clearSettings) {
+        runBlocking { app.dataStore.edit { it.clear() } }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        Locale.setDefault(Locale.US)
+    }
+    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    @Suppress("UNCHECKED_CAST")
+    val launcher = Class.forName(intent.component!!.className) as Class<MainActivity>
+    return Robolectric.buildActivity(launcher, intent).setup().also { idle() }
+}
+
+/**
+ * Runs what is queued on the main looper, and waits a little for work on other threads
+ * (DataStore) until the condition holds.
+ */
+fun idle(condition: () -> Boolean = { true }) {
+    val end = System.currentTimeMillis() + 5000
+    do {
+        ShadowLooper.idleMainLooper()
+        if (condition()) return
+        Thread.sleep(10)
+    } while (System.currentTimeMillis() < end)
+    throw AssertionError("condition not reached")
+}
+
+fun Activity.text(id: Int): String = findViewById<android.widget.TextView>(id).text.toString()
+
+fun Activity.launcherIntent(): Intent = packageManager.getLaunchIntentForPackage(packageName)!!
