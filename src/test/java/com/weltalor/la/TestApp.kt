@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment
 import com.weltalor.la.data.repository.dataStore
 import com.weltalor.la.presentation.ui.activities.MainActivity
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -32,18 +33,27 @@ fun launchApp(clearSettings: Boolean = true): ActivityController<MainActivity> {
 }
 
 /**
- * Runs what is queued on the main looper, and waits a little for work on other threads
- * (DataStore) until the condition holds.
+ * Lets the main looper run for a frame, again while the condition does not hold, waiting a little
+ * for work on other threads (DataStore).
  */
 fun idle(condition: () -> Boolean = { true }) {
     val end = System.currentTimeMillis() + 5000
     do {
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
         if (condition()) return
         Thread.sleep(10)
     } while (System.currentTimeMillis() < end)
     throw AssertionError("condition not reached")
 }
+
+/** Taps a drawer item, as NavigationView does, and waits until it is the checked one. */
+fun MainActivity.selectDrawerItem(itemId: Int) {
+    drawerNav.menu.performIdentifierAction(itemId, 0)
+    idle { drawerNav.checkedItem?.itemId == itemId }
+    idle()
+}
+
+fun MainActivity.destination(): Int? = navController.currentDestination?.id
 
 fun Activity.text(id: Int): String = findViewById<android.widget.TextView>(id).text.toString()
 
