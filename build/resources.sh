@@ -53,7 +53,7 @@ aapt2 link -o $T/app.apk --manifest src/main/AndroidManifest.xml -I $FRAMEWORK -
   $T/res-flat/app.zip "${overlays[@]}"
 
 # One R class per library package, with the library's own names and the ids aapt2 gave.
-rm -rf $T/generated-sources/r/*
+rm -rf $T/generated-sources/r/* $T/r-names.*
 for dir in "${libs[@]}"; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   awk '{print $2" "$3}' "$dir/R.txt" >> "$T/r-names.$pkg"

@@ -50,13 +50,7 @@ class AppsDownloadTest {
         packages.addResolveInfoForIntent(intent, info)
     }
 
-    private fun openStep(itemId: Int): MainActivity {
-        val activity = launchApp().get()
-        activity.selectDrawerItem(itemId)
-        idle { activity.destination() == R.id.appsDownloadManagerFragment }
-        idle()
-        return activity
-    }
+    private fun openStep(itemId: Int) = openFromDrawer(itemId, R.id.appsDownloadManagerFragment)
 
     private fun MainActivity.rows(): List<Row> {
         val list = findViewById<RecyclerView>(R.id.apps_recycler_view)

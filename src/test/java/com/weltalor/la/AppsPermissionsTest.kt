@@ -48,13 +48,8 @@ class AppsPermissionsTest {
     private fun define(permission: String, level: Int = PermissionInfo.PROTECTION_DANGEROUS) =
         packages.addPermissionInfo(PermissionInfo().apply { name = permission; protectionLevel = level })
 
-    private fun openStep(): MainActivity {
-        val activity = launchApp().get()
-        activity.selectDrawerItem(R.id.menu_item_check_google_apps_rights)
-        idle { activity.destination() == R.id.appsPermissionsManagerFragment }
-        idle()
-        return activity
-    }
+    private fun openStep() =
+        openFromDrawer(R.id.menu_item_check_google_apps_rights, R.id.appsPermissionsManagerFragment)
 
     private fun MainActivity.row(index: Int) =
         findViewById<RecyclerView>(R.id.apps_recycler_view).getChildAt(index)

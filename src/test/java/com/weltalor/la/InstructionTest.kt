@@ -19,13 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class InstructionTest {
 
-    private fun openStep(itemId: Int): MainActivity {
-        val activity = launchApp().get()
-        activity.selectDrawerItem(itemId)
-        idle { activity.destination() == R.id.instructionFragment }
-        idle()
-        return activity
-    }
+    private fun openStep(itemId: Int) = openFromDrawer(itemId, R.id.instructionFragment)
 
     private val MainActivity.pager get() = findViewById<ViewPager2>(R.id.viewPager)
 

@@ -55,6 +55,15 @@ fun MainActivity.selectDrawerItem(itemId: Int) {
 
 fun MainActivity.destination(): Int? = navController.currentDestination?.id
 
+/** Starts the app and opens a drawer item, waiting for the screen it leads to. */
+fun openFromDrawer(itemId: Int, destinationId: Int): MainActivity {
+    val activity = launchApp().get()
+    activity.selectDrawerItem(itemId)
+    idle { activity.destination() == destinationId }
+    idle()
+    return activity
+}
+
 fun Activity.text(id: Int): String = findViewById<android.widget.TextView>(id).text.toString()
 
 fun Activity.launcherIntent(): Intent = packageManager.getLaunchIntentForPackage(packageName)!!

@@ -24,13 +24,7 @@ class VideoTest {
         override fun onCustomViewHidden() { hidden++ }
     }
 
-    private fun openVideo(): MainActivity {
-        val activity = launchApp().get()
-        activity.selectDrawerItem(R.id.video_fragment)
-        idle { activity.destination() == R.id.videoFragment }
-        idle()
-        return activity
-    }
+    private fun openVideo() = openFromDrawer(R.id.video_fragment, R.id.videoFragment)
 
     private val MainActivity.page get() = findViewById<WebView>(R.id.videoView)
     private val MainActivity.container get() = findViewById<FrameLayout>(R.id.fullscreen_video_container)
