@@ -1,7 +1,6 @@
 package com.weltalor.la
 
 import android.app.Activity
-import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.edit
 import org.robolectric.RuntimeEnvironment
@@ -65,5 +64,3 @@ fun openFromDrawer(itemId: Int, destinationId: Int): MainActivity {
 }
 
 fun Activity.text(id: Int): String = findViewById<android.widget.TextView>(id).text.toString()
-
-fun Activity.launcherIntent(): Intent = packageManager.getLaunchIntentForPackage(packageName)!!
