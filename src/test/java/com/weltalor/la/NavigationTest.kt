@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.ImageButton
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.Lifecycle
 import com.google.android.material.appbar.MaterialToolbar
 import com.weltalor.la.presentation.ui.activities.MainActivity
 import org.junit.Assert.assertEquals
@@ -175,11 +176,15 @@ class NavigationTest {
         activity.selectDrawerItem(R.id.menu_item_apps_manager_microg)
         idle { activity.destination() == R.id.appsDownloadManagerFragment }
 
-        // As written, the callback stops the screen, turns itself off and hands the press on,
-        // which leaves the app; a second press finds it off.
+        // The callback turns itself off and hands the press on: the step's screen is popped and
+        // home is shown, still running; a second press finds the callback off and leaves the app.
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
-        assertTrue(activity.isFinishing)
+        assertFalse(activity.isFinishing)
+        assertEquals(R.id.homeFragment, activity.destination())
+        val home = activity.supportFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.primaryNavigationFragment!!
+        assertTrue(home.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertTrue(activity.isFinishing)

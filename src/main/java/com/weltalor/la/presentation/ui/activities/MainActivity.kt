@@ -262,8 +262,6 @@ class MainActivity : DaggerAppCompatActivity() {
         // Новый способ обработки нажатия кнопки назад
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                onStop()
-
                 // Disable this callback and pass the press on to the dispatcher
                 if (isEnabled) {
                     // The callback disables itself before re-dispatching, so the second dispatch
