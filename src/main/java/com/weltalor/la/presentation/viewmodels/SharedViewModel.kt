@@ -163,8 +163,7 @@ class SharedViewModel @Inject constructor(
                 is NavigationEvent.AppsPermissions -> {
                     // AppsPermissions: проверяем установку каждого приложения и обновляем isInstalled
                     val enrichedApps = event.appsList.map { appItem ->
-                        val isInstalled = isAppInstalled(appItem.packageName)
-                        appItem.copy(isInstalled = isInstalled)
+                        appItem.copy(isInstalled = isAppInstalled(appItem.packageName))
                     }
                     event.copy(appsList = enrichedApps.toTypedArray())
                 }
@@ -183,8 +182,7 @@ class SharedViewModel @Inject constructor(
         // getPackageInfo throws when the package is absent, and any exception here counts as not
         // installed, so callers never see the failure.
         return try {
-            val packageManager = appContext.packageManager
-            packageManager.getPackageInfo(packageName, 0)
+            appContext.packageManager.getPackageInfo(packageName, 0)
             true
         } catch (e: Exception) {
             false

@@ -47,7 +47,7 @@ class AppsDownloadManagerFragment : BaseAppsManagerFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Обновляем список при изменении настроек
                 sharedViewModel.appSettings.collect {
-                    (adapter as? AppsDownloadManagerAdapter)?.notifyDataSetChanged()
+                    adapter.notifyDataSetChanged()
                 }
             }
         }

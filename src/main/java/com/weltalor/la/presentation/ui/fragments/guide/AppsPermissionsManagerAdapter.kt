@@ -94,8 +94,8 @@ class AppsPermissionsManagerAdapter(
             context.getString(R.string.all_permissions_granted)
         } else {
             var message = context.getString(R.string.permissions_required) + ":\n"
-            val appPermission = getAppPermissions(app.packageName)
-            val localizedPermissions = transformPermissionsToLocalizedGroups(appPermission)
+            val localizedPermissions =
+                transformPermissionsToLocalizedGroups(getAppPermissions(app.packageName))
 
             localizedPermissions.forEach {
                 message += "- $it ❌\n"
@@ -138,8 +138,7 @@ class AppsPermissionsManagerAdapter(
         // than an exception.
         return try {
             Log.e("Package Name", packageName)
-            val flags = PackageManager.GET_PERMISSIONS
-            val packageInfo = pm.getPackageInfo(packageName, flags)
+            val packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS)
 
             // requestedPermissions is null when the app declares no permissions, which also ends
             // as an empty list.

@@ -62,8 +62,7 @@ class InstructionFragment : Fragment() {
         binding.instructionText.text = args.instruction
 
         // Инициализация адаптера
-        val adapter = InstructionPagerAdapter(args.instructionItems.toList())
-        binding.viewPager.adapter = adapter
+        binding.viewPager.adapter = InstructionPagerAdapter(args.instructionItems.toList())
 
         // Настройка индикатора страниц
         TabLayoutMediator(binding.pageIndicator, binding.viewPager) { _, _ -> }.attach()
