@@ -25,7 +25,7 @@ class VideoFragment : DaggerFragment() {
         // The player asks for full screen through the chrome client, which hides the page and
         // shows the player's view in fullscreen_video_container.
         binding.videoView.settings.javaScriptEnabled = true
-        binding.videoView.webChromeClient = FullScreenableWebViewClient(
+        binding.videoView.webChromeClient = FullScreenableWebChromeClient(
             requireActivity(),
             binding.videoView,
             binding.fullscreenVideoContainer

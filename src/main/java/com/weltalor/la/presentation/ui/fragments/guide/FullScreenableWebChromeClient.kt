@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.webkit.WebChromeClient
 import android.widget.FrameLayout
 
-class FullScreenableWebViewClient(
+class FullScreenableWebChromeClient(
     private val activity: Activity,
     private val contentLayout: ViewGroup,
     private val fullscreenContainer: FrameLayout
