@@ -155,7 +155,7 @@ public final class DaggerAppComponent {
 
       private final AppComponentImpl appComponentImpl;
 
-      private Provider<MainActivityFragmentsModule_ContributeStepFragment.HomeFragmentSubcomponent.Factory> homeFragmentSubcomponentFactoryProvider;
+      private Provider<MainActivityFragmentsModule_ContributeHomeFragment.HomeFragmentSubcomponent.Factory> homeFragmentSubcomponentFactoryProvider;
 
       private Provider<MainActivityFragmentsModule_ContributeVideoFragment.VideoFragmentSubcomponent.Factory> videoFragmentSubcomponentFactoryProvider;
 
@@ -186,9 +186,9 @@ public final class DaggerAppComponent {
       private void initialize(final MainActivity activity) {
         // Fragment factory providers are per activity subcomponent, so fragments are linked to the
         // activity instance that created them.
-        this.homeFragmentSubcomponentFactoryProvider = new Provider<MainActivityFragmentsModule_ContributeStepFragment.HomeFragmentSubcomponent.Factory>() {
+        this.homeFragmentSubcomponentFactoryProvider = new Provider<MainActivityFragmentsModule_ContributeHomeFragment.HomeFragmentSubcomponent.Factory>() {
           @Override
-          public MainActivityFragmentsModule_ContributeStepFragment.HomeFragmentSubcomponent.Factory get(
+          public MainActivityFragmentsModule_ContributeHomeFragment.HomeFragmentSubcomponent.Factory get(
               ) {
             return new HomeFragmentSubcomponentFactory(appComponentImpl, mainActivitySubcomponentImpl);
           }
@@ -233,7 +233,7 @@ public final class DaggerAppComponent {
         }
       }
 
-      private static final class HomeFragmentSubcomponentFactory implements MainActivityFragmentsModule_ContributeStepFragment.HomeFragmentSubcomponent.Factory {
+      private static final class HomeFragmentSubcomponentFactory implements MainActivityFragmentsModule_ContributeHomeFragment.HomeFragmentSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
         private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl;
@@ -245,7 +245,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public MainActivityFragmentsModule_ContributeStepFragment.HomeFragmentSubcomponent create(
+        public MainActivityFragmentsModule_ContributeHomeFragment.HomeFragmentSubcomponent create(
             HomeFragment fragment) {
           Preconditions.checkNotNull(fragment);
           return new HomeFragmentSubcomponentImpl(appComponentImpl, mainActivitySubcomponentImpl, fragment);
@@ -281,7 +281,7 @@ public final class DaggerAppComponent {
         }
       }
 
-      private static final class HomeFragmentSubcomponentImpl implements MainActivityFragmentsModule_ContributeStepFragment.HomeFragmentSubcomponent {
+      private static final class HomeFragmentSubcomponentImpl implements MainActivityFragmentsModule_ContributeHomeFragment.HomeFragmentSubcomponent {
         private final HomeFragmentSubcomponentImpl homeFragmentSubcomponentImpl = this;
 
         private final AppComponentImpl appComponentImpl;

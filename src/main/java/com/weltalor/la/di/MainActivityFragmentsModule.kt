@@ -14,7 +14,7 @@ abstract class MainActivityFragmentsModule {
      */
     @FragmentScoped
     @ContributesAndroidInjector
-    abstract fun contributeStepFragment(): HomeFragment
+    abstract fun contributeHomeFragment(): HomeFragment
 
     @FragmentScoped
     @ContributesAndroidInjector

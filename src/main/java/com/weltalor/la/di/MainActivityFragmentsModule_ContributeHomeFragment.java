@@ -12,10 +12,10 @@ import dagger.multibindings.IntoMap;
  * This is a dagger.Module.
  */
 @dagger.Module(
-    subcomponents = MainActivityFragmentsModule_ContributeStepFragment.HomeFragmentSubcomponent.class
+    subcomponents = MainActivityFragmentsModule_ContributeHomeFragment.HomeFragmentSubcomponent.class
 )
-public abstract class MainActivityFragmentsModule_ContributeStepFragment {
-  private MainActivityFragmentsModule_ContributeStepFragment() {}
+public abstract class MainActivityFragmentsModule_ContributeHomeFragment {
+  private MainActivityFragmentsModule_ContributeHomeFragment() {}
 
   /**
    * Registers the HomeFragment subcomponent factory under the HomeFragment class key in the
