@@ -176,17 +176,13 @@ class NavigationTest {
         activity.selectDrawerItem(R.id.menu_item_apps_manager_microg)
         idle { activity.destination() == R.id.appsDownloadManagerFragment }
 
-        // The callback turns itself off and hands the press on: the step's screen is popped and
-        // home is shown, still running; a second press finds the callback off and leaves the app.
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
-        assertFalse(activity.isFinishing)
-        assertEquals(R.id.homeFragment, activity.destination())
-        val home = activity.supportFragmentManager.primaryNavigationFragment!!
-            .childFragmentManager.primaryNavigationFragment!!
-        assertTrue(home.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
+        // The first press closes the app from a step's screen; the screen is not stopped by hand.
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertTrue(activity.isFinishing)
+        assertEquals(R.id.appsDownloadManagerFragment, activity.destination())
+        val step = activity.supportFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.primaryNavigationFragment!!
+        assertTrue(step.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
     }
 }

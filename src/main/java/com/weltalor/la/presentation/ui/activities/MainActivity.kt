@@ -262,13 +262,12 @@ class MainActivity : DaggerAppCompatActivity() {
         // Новый способ обработки нажатия кнопки назад
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                // Disable this callback and pass the press on to the dispatcher
+                // Disable this callback and close the app from whichever screen shows
                 if (isEnabled) {
-                    // The callback disables itself before re-dispatching, so the second dispatch
-                    // reaches the next handler or the default behaviour instead of coming back
-                    // here. It stays disabled afterwards.
+                    // The press is not passed on to the nav host: a popped screen would leave
+                    // the drawer's check and Back/Next on the step that was shown before.
                     isEnabled = false
-                    onBackPressedDispatcher.onBackPressed()
+                    finish()
                 }
             }
         })
